@@ -28,7 +28,8 @@ public class ZenbeNia extends JavaPlugin {
 			// would give null to every chat event.
 			getServer().getPluginManager().disablePlugin(this);
 			log.log(Level.SEVERE,
-					"[%s] - Disabled due to no Vault dependency found!");
+					String.format("[%s] - Disabled due to no Vault dependency found!",
+							getDescription().getName()));
 			return;
 		}
 		getServer().getPluginManager().registerEvents(colorListener, this);

@@ -1,0 +1,104 @@
+// Stand-in for a Bukkit server: starts the plugin of plugin.yml and plays console lines to it.
+package org.bukkit;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.milkbowl.vault.chat.Chat;
+
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.player.PlayerChatEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Server {
+	private final PluginManager pluginManager = new PluginManager();
+	private final ServicesManager servicesManager = new ServicesManager();
+	private final Chat chat = new Chat();
+	private final Map<String, Player> players = new HashMap<>();
+	private final StringBuilder sent = new StringBuilder();
+	private final PluginDescriptionFile description = new PluginDescriptionFile(
+			Server.class.getResourceAsStream("/plugin.yml"));
+	private final JavaPlugin plugin;
+
+	public Server(boolean withChat) throws Exception {
+		plugin = (JavaPlugin) Class.forName((String) description.yaml.get("main"))
+				.getDeclaredConstructor().newInstance();
+		plugin.init(this, description, new File("plugins", description.getName()));
+		if (withChat)
+			servicesManager.register(Chat.class, chat);
+		plugin.onEnable();
+	}
+
+	public PluginManager getPluginManager() {
+		return pluginManager;
+	}
+
+	public ServicesManager getServicesManager() {
+		return servicesManager;
+	}
+
+	// Plays one line "NAME rest", rest being "WORD TEXT", and answers what the player was sent
+	@SuppressWarnings("unchecked")
+	public String run(String line) throws Exception {
+		Matcher words = Pattern.compile("(\\S*) ?((\\S*) ?(.*))").matcher(line);
+		words.matches();
+		String rest = words.group(2), text = words.group(4);
+		Player player = players.get(words.group(1));
+		if (player == null) {
+			players.put(words.group(1), player = new Player(words.group(1), sent));
+			pluginManager.callEvent(new PlayerJoinEvent());
+		}
+		if (rest.startsWith("/")) {
+			String[] args = rest.substring(1).split(" ");
+			Map<String, String> command = ((Map<String, Map<String, String>>) description.yaml
+					.get("commands")).get(args[0]);
+			if (command == null)
+				player.sendMessage("Unknown command.");
+			else if (!plugin.onCommand(player, new Command(args[0]), args[0],
+					Arrays.copyOfRange(args, 1, args.length)))
+				player.sendMessage(command.get("usage").replace("<command>", args[0]));
+		} else
+			switch (words.group(3)) {
+			case "prefix" -> chat.prefixes.put(player.getName(), text);
+			case "suffix" -> chat.suffixes.put(player.getName(), text);
+			case "nick" -> player.displayName = text;
+			case "perm" -> player.permissions.add(text);
+			case "sign" -> {
+				SignChangeEvent event = new SignChangeEvent(player, text.split("\\|", 4));
+				pluginManager.callEvent(event);
+				player.sendMessage(String.join("|", event.getLines()));
+			}
+			default -> {
+				PlayerChatEvent event = new PlayerChatEvent(player, rest);
+				pluginManager.callEvent(event);
+				player.sendMessage(String.format(event.format, player.getDisplayName(), event.message));
+			}
+			}
+		String printed = sent.toString();
+		sent.setLength(0);
+		return printed;
+	}
+
+	public void stop() {
+		pluginManager.disablePlugin(plugin);
+	}
+
+	public static void main(String[] args) throws Exception {
+		Server server = new Server(!Arrays.asList(args).contains("nochat"));
+		Scanner console = new Scanner(System.in);
+		for (String line; console.hasNextLine() && !(line = console.nextLine()).equals("stop");)
+			System.out.print(server.run(line));
+		server.stop();
+	}
+}

@@ -1,0 +1,50 @@
+// Stand-in for Bukkit's JavaPlugin: its server, description and config.yml in its data folder.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public class JavaPlugin {
+	private Server server;
+	private PluginDescriptionFile description;
+	private FileConfiguration config;
+
+	public void init(Server server, PluginDescriptionFile description, File dataFolder)
+			throws IOException {
+		this.server = server;
+		this.description = description;
+		config = new FileConfiguration(new File(dataFolder, "config.yml"));
+	}
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		return false;
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public PluginDescriptionFile getDescription() {
+		return description;
+	}
+
+	public FileConfiguration getConfig() {
+		return config;
+	}
+
+	public void saveConfig() {
+		config.save();
+	}
+}
