@@ -2,23 +2,15 @@
 package org.bukkit;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.*;
 
 import net.milkbowl.vault.chat.Chat;
 
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.SignChangeEvent;
-import org.bukkit.event.player.PlayerChatEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
+import org.bukkit.event.player.*;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
@@ -26,7 +18,6 @@ public class Server {
 	private final ServicesManager servicesManager = new ServicesManager();
 	private final Chat chat = new Chat();
 	private final Map<String, Player> players = new HashMap<>();
-	private final StringBuilder sent = new StringBuilder();
 	private final PluginDescriptionFile description = new PluginDescriptionFile(
 			Server.class.getResourceAsStream("/plugin.yml"));
 	private final JavaPlugin plugin;
@@ -48,28 +39,26 @@ public class Server {
 		return servicesManager;
 	}
 
-	// Plays one line "NAME rest", rest being "WORD TEXT", and answers what the player was sent
+	// Plays "NAME /command args", "NAME WORD TEXT" or "NAME chat"; answers what NAME was sent
 	@SuppressWarnings("unchecked")
 	public String run(String line) throws Exception {
-		Matcher words = Pattern.compile("(\\S*) ?((\\S*) ?(.*))").matcher(line);
-		words.matches();
-		String rest = words.group(2), text = words.group(4);
-		Player player = players.get(words.group(1));
+		String name = line.split(" ")[0], rest = line.substring(line.indexOf(' ') + 1);
+		String[] words = (rest + " ").split(" ", 2);
+		String text = words[1].strip();
+		Player player = players.get(name);
 		if (player == null) {
-			players.put(words.group(1), player = new Player(words.group(1), sent));
+			players.put(name, player = new Player(name));
 			pluginManager.callEvent(new PlayerJoinEvent());
 		}
 		if (rest.startsWith("/")) {
 			String[] args = rest.substring(1).split(" ");
-			Map<String, String> command = ((Map<String, Map<String, String>>) description.yaml
-					.get("commands")).get(args[0]);
-			if (command == null)
-				player.sendMessage("Unknown command.");
-			else if (!plugin.onCommand(player, new Command(args[0]), args[0],
+			Map<String, String> command = ((Map<String, Map<String, String>>) description.yaml.get("commands"))
+					.get(args[0]);
+			if (command != null && !plugin.onCommand(player, new Command(args[0]), args[0],
 					Arrays.copyOfRange(args, 1, args.length)))
 				player.sendMessage(command.get("usage").replace("<command>", args[0]));
 		} else
-			switch (words.group(3)) {
+			switch (words[0]) {
 			case "prefix" -> chat.prefixes.put(player.getName(), text);
 			case "suffix" -> chat.suffixes.put(player.getName(), text);
 			case "nick" -> player.displayName = text;
@@ -85,9 +74,9 @@ public class Server {
 				player.sendMessage(String.format(event.format, player.getDisplayName(), event.message));
 			}
 			}
-		String printed = sent.toString();
-		sent.setLength(0);
-		return printed;
+		String sent = player.sent.toString();
+		player.sent.setLength(0);
+		return sent;
 	}
 
 	public void stop() {

@@ -8,13 +8,12 @@ import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
 	private final String name;
-	private final StringBuilder sent;
 	public String displayName;
+	public final StringBuilder sent = new StringBuilder();
 	public final Set<String> permissions = new HashSet<>();
 
-	public Player(String name, StringBuilder sent) {
+	public Player(String name) {
 		this.name = displayName = name;
-		this.sent = sent;
 	}
 
 	public String getName() {

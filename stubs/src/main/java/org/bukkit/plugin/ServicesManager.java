@@ -4,15 +4,15 @@ package org.bukkit.plugin;
 import java.util.HashMap;
 import java.util.Map;
 
+@SuppressWarnings("unchecked")
 public class ServicesManager {
-	private final Map<Class<?>, Object> providers = new HashMap<>();
+	private final Map<Class<?>, RegisteredServiceProvider<?>> registrations = new HashMap<>();
 
 	public <T> void register(Class<T> service, T provider) {
-		providers.put(service, provider);
+		registrations.put(service, new RegisteredServiceProvider<>(provider));
 	}
 
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-		T provider = service.cast(providers.get(service));
-		return provider == null ? null : new RegisteredServiceProvider<>(provider);
+		return (RegisteredServiceProvider<T>) registrations.get(service);
 	}
 }

@@ -2,10 +2,8 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -19,11 +17,7 @@ public class FileConfiguration {
 	public FileConfiguration(File file) throws IOException {
 		this.file = file;
 		if (file.exists())
-			try (FileReader in = new FileReader(file)) {
-				Map<String, Object> read = new Yaml().load(in);
-				if (read != null)
-					values.putAll(read);
-			}
+			values.putAll(new Yaml().load(Files.readString(file.toPath())));
 	}
 
 	public void set(String path, Object value) {
@@ -38,11 +32,11 @@ public class FileConfiguration {
 	}
 
 	public void save() {
-		file.getParentFile().mkdirs();
-		try (FileWriter out = new FileWriter(file)) {
-			new Yaml().dump(values, out);
+		try {
+			Files.createDirectories(file.toPath().getParent());
+			Files.writeString(file.toPath(), new Yaml().dump(values));
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			e.printStackTrace();
 		}
 	}
 }

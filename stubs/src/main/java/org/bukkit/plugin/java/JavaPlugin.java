@@ -10,7 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
-public class JavaPlugin {
+public abstract class JavaPlugin {
 	private Server server;
 	private PluginDescriptionFile description;
 	private FileConfiguration config;
@@ -22,15 +22,11 @@ public class JavaPlugin {
 		config = new FileConfiguration(new File(dataFolder, "config.yml"));
 	}
 
-	public void onEnable() {
-	}
+	public abstract void onEnable();
 
-	public void onDisable() {
-	}
+	public abstract void onDisable();
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		return false;
-	}
+	public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
 
 	public Server getServer() {
 		return server;
