@@ -55,6 +55,10 @@ public class ZenbeNia extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only players have colors.");
+			return true;
+		}
 		Player player = (Player) sender;
 
 		if (cmd.getName().equals("setcolor")) {

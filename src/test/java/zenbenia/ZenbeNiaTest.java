@@ -3,8 +3,7 @@ package zenbenia;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -41,8 +40,8 @@ public class ZenbeNiaTest {
 	@Test
 	public void invalidColorGivesUsage() throws Exception {
 		assertEquals("Invalid color.\n/setcolor <0-9a-f>\nInvalid color.\n/setnamecolor <0-9a-f>\n"
-				+ "Invalid color.\n/setcolor <0-9a-f>\n<Al§f>: hi\n",
-				play("Al /setcolor E", "Al /setnamecolor ee", "Al /setcolor", "Al hi"));
+				+ "Invalid color.\n/setcolor <0-9a-f>\n<Al§f>: hi\nOnly players have colors.\n",
+				play("Al /setcolor E", "Al /setnamecolor ee", "Al /setcolor", "Al hi", "console /setcolor e"));
 	}
 
 	@Test

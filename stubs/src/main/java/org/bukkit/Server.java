@@ -6,7 +6,7 @@ import java.util.*;
 
 import net.milkbowl.vault.chat.Chat;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.*;
@@ -18,6 +18,7 @@ public class Server {
 	private final ServicesManager servicesManager = new ServicesManager();
 	private final Chat chat = new Chat();
 	private final Map<String, Player> players = new HashMap<>();
+	private final CommandSender console = new CommandSender();
 	private final PluginDescriptionFile description = new PluginDescriptionFile(
 			Server.class.getResourceAsStream("/plugin.yml"));
 	private final JavaPlugin plugin;
@@ -39,7 +40,8 @@ public class Server {
 		return servicesManager;
 	}
 
-	// Plays "NAME /command args", "NAME WORD TEXT" or "NAME chat"; answers what NAME was sent
+	// Plays "NAME /command args", "NAME WORD TEXT" or "NAME chat"; answers what NAME was sent.
+	// NAME "console" is the server console.
 	@SuppressWarnings("unchecked")
 	public String run(String line) throws Exception {
 		String name = line.split(" ")[0], rest = line.substring(line.indexOf(' ') + 1);
@@ -50,13 +52,14 @@ public class Server {
 			players.put(name, player = new Player(name));
 			pluginManager.callEvent(new PlayerJoinEvent());
 		}
+		CommandSender sender = name.equals("console") ? console : player;
 		if (rest.startsWith("/")) {
 			String[] args = rest.substring(1).split(" ");
 			Map<String, String> command = ((Map<String, Map<String, String>>) description.yaml.get("commands"))
 					.get(args[0]);
-			if (command != null && !plugin.onCommand(player, new Command(args[0]), args[0],
+			if (command != null && !plugin.onCommand(sender, new Command(args[0]), args[0],
 					Arrays.copyOfRange(args, 1, args.length)))
-				player.sendMessage(command.get("usage").replace("<command>", args[0]));
+				sender.sendMessage(command.get("usage").replace("<command>", args[0]));
 		} else
 			switch (words[0]) {
 			case "prefix" -> chat.prefixes.put(player.getName(), text);
@@ -74,8 +77,8 @@ public class Server {
 				player.sendMessage(String.format(event.format, player.getDisplayName(), event.message));
 			}
 			}
-		String sent = player.sent.toString();
-		player.sent.setLength(0);
+		String sent = sender.sent.toString();
+		sender.sent.setLength(0);
 		return sent;
 	}
 

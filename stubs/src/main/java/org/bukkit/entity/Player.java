@@ -1,15 +1,13 @@
-// Stand-in for Bukkit's Player: names, permissions, and what it is sent.
+// Stand-in for Bukkit's Player: names and permissions.
 package org.bukkit.entity;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
 	private final String name;
 	public String displayName;
-	public final StringBuilder sent = new StringBuilder();
 	public final Set<String> permissions = new HashSet<>();
 
 	public Player(String name) {
@@ -26,9 +24,5 @@ public class Player extends CommandSender {
 
 	public boolean hasPermission(String node) {
 		return permissions.contains(node);
-	}
-
-	public void sendMessage(String message) {
-		sent.append(message).append('\n');
 	}
 }

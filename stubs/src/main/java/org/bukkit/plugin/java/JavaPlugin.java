@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -16,7 +15,7 @@ public abstract class JavaPlugin {
 	private FileConfiguration config;
 
 	public void init(Server server, PluginDescriptionFile description, File dataFolder)
-			throws IOException {
+			throws Exception {
 		this.server = server;
 		this.description = description;
 		config = new FileConfiguration(new File(dataFolder, "config.yml"));
