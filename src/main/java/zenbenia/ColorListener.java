@@ -12,15 +12,15 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 public class ColorListener implements Listener {
-	private ZenbeNia scc;
+	private ZenbeNia plugin;
 	/**
 	 * Lowercase codes only; an uppercase "&A" in chat is left as typed.
 	 */
 	private String[] validColors = { "0", "1", "2", "3", "4", "5", "6", "7",
 			"8", "9", "a", "b", "c", "d", "e", "f" };
 
-	public ColorListener(ZenbeNia scc) {
-		this.scc = scc;
+	public ColorListener(ZenbeNia plugin) {
+		this.plugin = plugin;
 	}
 
 	@EventHandler
@@ -42,8 +42,8 @@ public class ColorListener implements Listener {
 	// Player chats
 	public void onPlayerChat(PlayerChatEvent event) {
 		Player player = event.getPlayer();
-		String prefix = scc.getChat().getPlayerPrefix(player);
-		String suffix = scc.getChat().getPlayerSuffix(player);
+		String prefix = plugin.getChat().getPlayerPrefix(player);
+		String suffix = plugin.getChat().getPlayerSuffix(player);
 
 		try {
 			// Color codes
@@ -55,10 +55,10 @@ public class ColorListener implements Listener {
 
 			// Chat formatting; the message is inserted through its format
 			// argument so that '%' in chat is not read as a format specifier
-			event.setFormat("<" + scc.getPrefixColor(player) + prefix
-					+ scc.getNameColor(player) + formatPlayerName(player)
-					+ scc.getSuffixColor(player) + suffix + "§f>: "
-					+ scc.getColor(player) + "%2$s");
+			event.setFormat("<" + plugin.getPrefixColor(player) + prefix
+					+ plugin.getNameColor(player) + formatPlayerName(player)
+					+ plugin.getSuffixColor(player) + suffix + "§f>: "
+					+ plugin.getColor(player) + "%2$s");
 		} catch (Exception e) {
 			// A failure is only logged; the event goes on with whatever message and format were
 			// set before it.
@@ -85,8 +85,8 @@ public class ColorListener implements Listener {
 
 	// Format the player's name
 	public String formatPlayerName(Player player) {
-		String prefix = scc.getChat().getPlayerPrefix(player);
-		String suffix = scc.getChat().getPlayerSuffix(player);
+		String prefix = plugin.getChat().getPlayerPrefix(player);
+		String suffix = plugin.getChat().getPlayerSuffix(player);
 		// The chat format already adds prefix and suffix, so they are cut from the display name to
 		// avoid showing them twice.
 		String playerName = player.getDisplayName().replace(prefix, "")
@@ -94,7 +94,7 @@ public class ColorListener implements Listener {
 
 		// Remove colors if player chooses a color
 		if ((playerName.contains("&") || playerName.contains("§"))
-				&& !scc.getNameColor(player).equals("")) {
+				&& !plugin.getNameColor(player).equals("")) {
 			// Colors in the name are kept unless a name color is set, since they would override
 			// that color.
 			playerName = ChatColor.stripColor(playerName);
