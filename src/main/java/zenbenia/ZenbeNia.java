@@ -62,7 +62,7 @@ public class ZenbeNia extends JavaPlugin {
 		Player player = (Player) sender;
 
 		if (cmd.getName().equals("setcolor")) {
-			if (args.length > 0 && validColors(args[0])) {
+			if (args.length > 0 && isValidColor(args[0])) {
 				// Only the code character is stored under "<name>.chatColor"; getColor adds the
 				// "§".
 				getConfig().set(player.getName() + ".chatColor", args[0]);
@@ -102,7 +102,7 @@ public class ZenbeNia extends JavaPlugin {
 			return true;
 
 		} else if (cmd.getName().equals("setprefixcolor")) {
-			if (args.length > 0 && validColors(args[0])) {
+			if (args.length > 0 && isValidColor(args[0])) {
 				getConfig().set(player.getName() + ".prefixColor", args[0]);
 				saveConfig();
 				player.sendMessage("Prefix color changed to §" + args[0]
@@ -114,7 +114,7 @@ public class ZenbeNia extends JavaPlugin {
 			return true;
 
 		} else if (cmd.getName().equals("setsuffixcolor")) {
-			if (args.length > 0 && validColors(args[0])) {
+			if (args.length > 0 && isValidColor(args[0])) {
 				getConfig().set(player.getName() + ".suffixColor", args[0]);
 				saveConfig();
 				player.sendMessage("Suffix color changed to §" + args[0]
@@ -126,7 +126,7 @@ public class ZenbeNia extends JavaPlugin {
 			return true;
 
 		} else if (cmd.getName().equals("setnamecolor")) {
-			if (args.length > 0 && validColors(args[0])) {
+			if (args.length > 0 && isValidColor(args[0])) {
 				getConfig().set(player.getName() + ".nameColor", args[0]);
 				saveConfig();
 				player.sendMessage("Name color changed to §" + args[0]
@@ -163,7 +163,7 @@ public class ZenbeNia extends JavaPlugin {
 	}
 
 	// Color is 'valid'
-	private boolean validColors(String color) {
+	private boolean isValidColor(String color) {
 		return pattern.matcher(color).matches();
 	}
 
