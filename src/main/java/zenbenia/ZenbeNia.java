@@ -37,12 +37,12 @@ public class ZenbeNia extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
-		Logger.getLogger("Minecraft").log(Level.INFO,
+		log.log(Level.INFO,
 				getDescription().getVersion());
 	}
 
 	// Setup Vault
-	private Boolean setupChat() {
+	private boolean setupChat() {
 		RegisteredServiceProvider<Chat> chatProvider = getServer()
 				.getServicesManager().getRegistration(Chat.class);
 		// chat stays null when no provider is registered, which makes onEnable disable the plugin.
